@@ -1,0 +1,31 @@
+package app.http;
+
+/**
+ * Each endpoint reads baseUrl when it is invoked, not when it is stored here. URLs built after
+ * baseUrl changes pick up the new value. DeveloperEndpoint ignores it.
+ */
+public final class ApiUrls {
+	public static String baseUrl = "";
+
+	public static VerifyEmailCodeEndpoint verifyEmailCodeUrl = VerifyEmailCodeEndpoint.INSTANCE;
+
+	public static PolicyEndpoint policyUrl = PolicyEndpoint.INSTANCE;
+
+	public static DeveloperEndpoint developerUrl = DeveloperEndpoint.INSTANCE;
+
+	public static ChangePasswordEndpoint changePasswordUrl = ChangePasswordEndpoint.INSTANCE;
+
+	public static LoginEndpoint loginUrl = LoginEndpoint.INSTANCE;
+
+	public static DeviceLoginEndpoint deviceLoginUrl = DeviceLoginEndpoint.INSTANCE;
+
+	public static SignupEndpoint signupUrl = SignupEndpoint.INSTANCE;
+
+	public static ForgotPasswordEndpoint forgotPasswordUrl = ForgotPasswordEndpoint.INSTANCE;
+
+	public static ResendEmailCodeEndpoint resendEmailCodeUrl = ResendEmailCodeEndpoint.INSTANCE;
+
+	public static ValidateEndpoint validateUrl = ValidateEndpoint.INSTANCE;
+
+	public static RecommendedEndpoint recommendedUrl = RecommendedEndpoint.INSTANCE;
+}

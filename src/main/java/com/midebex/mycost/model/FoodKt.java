@@ -1,0 +1,23 @@
+package com.midebex.mycost.model;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import u8.e_2;
+
+public final class FoodKt {
+    /**
+     * Reads the entry at index i. getJSONObject throws JSONException for a bad index or a
+     * non-object entry.
+     */
+    public static final Food getFood(JSONArray array, int i) throws JSONException {
+        e_2.e(array, "<this>");
+        Food.Companion companion = Food.Companion;
+        JSONObject jsonObject = array.getJSONObject(i);
+        e_2.d(jsonObject, "getJSONObject(index)");
+        Food food = companion.fromJson(jsonObject);
+        e_2.b(food);
+        return food;
+    }
+}

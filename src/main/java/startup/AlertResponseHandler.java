@@ -1,0 +1,99 @@
+package startup;
+
+import alert.AlertData;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.cursordev.mylibrary.mycomponent.ui.AlertActivity;
+
+import java.util.Calendar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import t8.l_2;
+
+public final class AlertResponseHandler extends u8.f_2 implements l_2 {
+
+    public final SplashActivity activity;
+
+    public AlertResponseHandler(SplashActivity me){
+        super(1);
+        activity = me;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        String data = (String) o;
+        try {
+            // A null body, a missing "data" object, an empty message or any JSON error all just
+            // continue the splash flow.
+            if (data != null) {
+                JSONObject json = new JSONObject(data);
+                data = json.getJSONObject("data").toString();
+                AlertData _data = AlertData.Companion.fromJson(data);
+                if (_data != null && _data.message.length() > 0) {
+                    // A blocking alert finishes the splash without calling the callback.
+                    // AlertActivity's close button continues the flow instead.
+                    if (_data.blocking) {
+                        Intent intent = new Intent(activity, AlertActivity.class);
+                        intent.putExtra("data", _data.toString());
+                        activity.startActivity(intent);
+                        activity.finish();
+                    } else {
+                        long now = Calendar.getInstance().getTimeInMillis();
+                        JSONObject obj = new JSONObject(activity.preferences.getString("my_splash_screen_alert", "{}"));
+                        long expired;
+                        // Missing stored keys default to 0 and "", so an alert seen for the first
+                        // time is always shown.
+                        try {
+                            expired = obj.getLong("expired");
+                        } catch (JSONException e) {
+                            expired = 0;
+                        }
+                        String currentVersion;
+                        try {
+                            currentVersion = obj.getString("version");
+                        } catch (JSONException e) {
+                            currentVersion = "";
+                        }
+                        // The alert is skipped only while its version matches the stored one and
+                        // the stored expiry is still in the future.
+                        if (currentVersion.compareTo(_data.version) == 0 && expired > 0 && now < expired) {
+                            SplashActivity.Callback callback = SplashActivity.callback;
+                            if (callback != null)
+                                callback.onContinue();
+                        }else {
+                            // expiresIn is multiplied by 1000, so 86400 gives now plus 86,400,000
+                            // ms, which is one day. The record is saved before the alert is shown.
+                            obj.put("expired", now + _data.expiresIn * 1000);
+                            obj.put("version", _data.version);
+                            SharedPreferences.Editor editor = activity.preferences.edit();
+                            editor.putString("my_splash_screen_alert", obj.toString());
+                            editor.apply();
+                            Intent intent = new Intent(activity, AlertActivity.class);
+                            intent.putExtra("data", _data.toString());
+                            activity.startActivity(intent);
+                        }
+                    }
+                } else {
+                    SplashActivity.Callback callback = SplashActivity.callback;
+                    if (callback != null)
+                        callback.onContinue();
+                }
+            } else {
+                SplashActivity.Callback callback = SplashActivity.callback;
+                if (callback != null)
+                    callback.onContinue();
+            }
+        } catch (JSONException e) {
+            SplashActivity.Callback callback = SplashActivity.callback;
+            if (callback != null)
+                callback.onContinue();
+        }
+
+        return r8.e_2.a;
+    }
+
+}
