@@ -10,9 +10,13 @@ import org.json.JSONObject
 @Suppress("ResultOfMethodCallIgnored", "DEPRECATION")
 class ApiClient(var mContext: Context) {
 
+    @JvmField
     var body: ByteArray? = null
+    @JvmField
     var headers = HashMap<String, String>()
-    var statusCode = -1
+    /** The connect timeout in milliseconds; a negative value takes the request method's default. */
+    @JvmField
+    var timeout = -1
     /**
      * Reading this before sendGet or sendPost has run throws UninitializedPropertyAccessException.
      */
@@ -68,11 +72,12 @@ class ApiClient(var mContext: Context) {
          * Setting this affects all later requests from every ApiClient instance.
          */
         var accessToken: String? = null
+        @JvmField
         val defaultHeaders: HashMap<String, String> = HashMap()
     }
 
     class Result(
-        val message: String,
-        val code: Int
+        @JvmField val message: String,
+        @JvmField val code: Int
     )
 }

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import kotlin.text.Charsets;
-import util.Streams;
+import kotlin.io.TextStreamsKt;
 
 /**
  * Performs one ApiClient request synchronously. Any Exception becomes a fixed error result, but
@@ -28,22 +28,22 @@ public final class HttpCall implements Callable {
       ApiClient client = this.client;
       ApiClient.Result result;
       try {
-         // statusCode serves as the connect timeout in milliseconds. Without an explicit value,
-         // POST waits 10000 ms and other methods wait 5000 ms.
-         int timeout = client.statusCode;
+         // The connect timeout in milliseconds. Without an explicit value, POST waits 10000 ms and
+         // other methods wait 5000 ms.
+         int timeout = client.timeout;
          // A negative value selects the default timeout for the request method
          if (timeout >= 0) {
-            client.connection.setConnectTimeout(timeout);
-         } else if ("POST".equals(client.connection.getRequestMethod())) {
-            client.connection.setConnectTimeout(10000);
+            client.httpURLConnection.setConnectTimeout(timeout);
+         } else if ("POST".equals(client.httpURLConnection.getRequestMethod())) {
+            client.httpURLConnection.setConnectTimeout(10000);
          } else {
-            client.connection.setConnectTimeout(5000);
+            client.httpURLConnection.setConnectTimeout(5000);
          }
 
          for (Map.Entry<String, String> entry : ApiClient.defaultHeaders.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            client.connection.setRequestProperty(key, value);
+            client.httpURLConnection.setRequestProperty(key, value);
          }
 
          // These are set after the defaults, so a per-client header replaces a default header with
@@ -51,23 +51,23 @@ public final class HttpCall implements Callable {
          for (Map.Entry<String, String> entry : client.headers.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            client.connection.setRequestProperty(key, value);
+            client.httpURLConnection.setRequestProperty(key, value);
          }
 
          // The body is written before connect(), so a POST needs a non-null body.
-         if ("POST".equals(client.connection.getRequestMethod())) {
-            OutputStream outputStream = client.connection.getOutputStream();
+         if ("POST".equals(client.httpURLConnection.getRequestMethod())) {
+            OutputStream outputStream = client.httpURLConnection.getOutputStream();
             byte[] body = client.body;
             outputStream.write(body, 0, body.length);
             outputStream.close();
          }
 
-         client.connection.connect();
+         client.httpURLConnection.connect();
 
          BufferedReader reader;
          // Any status other than 200, including other 2xx codes, is read from the error stream.
-         if (client.connection.getResponseCode() == 200) {
-            InputStream inputStream = client.connection.getInputStream();
+         if (client.httpURLConnection.getResponseCode() == 200) {
+            InputStream inputStream = client.httpURLConnection.getInputStream();
             Charset charset = Charsets.UTF_8;
             InputStreamReader streamReader = new InputStreamReader(inputStream, charset);
             // An InputStreamReader is never a BufferedReader, so this always wraps it in an
@@ -78,7 +78,7 @@ public final class HttpCall implements Callable {
                reader = new BufferedReader(streamReader, 8192);
             }
          } else {
-            InputStream errorStream = client.connection.getErrorStream();
+            InputStream errorStream = client.httpURLConnection.getErrorStream();
             Charset charset = Charsets.UTF_8;
             InputStreamReader streamReader = new InputStreamReader(errorStream, charset);
             if ((Object) streamReader instanceof BufferedReader) {
@@ -88,8 +88,8 @@ public final class HttpCall implements Callable {
             }
          }
 
-         String response = Streams.readText(reader);
-         int responseCode = client.connection.getResponseCode();
+         String response = TextStreamsKt.readText(reader);
+         int responseCode = client.httpURLConnection.getResponseCode();
          result = new ApiClient.Result(response, responseCode);
       } catch (Exception e) {
          // Any failure during the request yields a fixed error result
@@ -97,7 +97,7 @@ public final class HttpCall implements Callable {
       } finally {
          // This runs on both success and failure, so each ApiClient connection serves only one
          // call.
-         client.connection.disconnect();
+         client.httpURLConnection.disconnect();
       }
       return result;
    }

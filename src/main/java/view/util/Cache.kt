@@ -1,0 +1,3 @@
+package view.util
+
+class Cache
