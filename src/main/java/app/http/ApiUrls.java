@@ -28,4 +28,13 @@ public final class ApiUrls {
 	public static ValidateEndpoint validateUrl = ValidateEndpoint.INSTANCE;
 
 	public static RecommendedEndpoint recommendedUrl = RecommendedEndpoint.INSTANCE;
+
+	public static kotlin.jvm.functions.Function0<String> materialsUrl = () -> baseUrl + "/api/v2/materials";
+	public static kotlin.jvm.functions.Function0<String> createUrl = () -> baseUrl + "/api/v2/material/create";
+	public static kotlin.jvm.functions.Function0<String> updateUrl = () -> baseUrl + "/api/v2/material/update";
+	public static kotlin.jvm.functions.Function0<String> deleteMaterialUrl = () -> baseUrl + "/api/v2/material/delete";
+	public static kotlin.jvm.functions.Function0<String> foodListUrl = () -> baseUrl + "/api/v2/foods";
+	public static kotlin.jvm.functions.Function0<String> foodCreateUrl = () -> baseUrl + "/api/v2/food/create";
+	public static kotlin.jvm.functions.Function0<String> foodUpdateUrl = () -> baseUrl + "/api/v2/food/update";
+	public static kotlin.jvm.functions.Function0<String> foodDeleteUrl = () -> baseUrl + "/api/v2/food/delete";
 }

@@ -17,15 +17,15 @@ import adapter.FoodAdapter
 
 import ads.AdLoader
 
-import api.ApiUrls
+import app.http.ApiUrls
 import api.DeleteCallback
 
-import banner.BannerAdView
+import o3.g_2 as BannerAdView
 
 import com.midebex.mycost.MainActivity
 import com.midebex.mycost.R
 import com.midebex.mycost.model.Food
-import com.midebex.mycost.model.getFood
+import com.midebex.mycost.model.FoodKt
 import com.cursordev.mylibrary.ad.MyApplication
 
 import databinding.EmptyViewBinding
@@ -33,7 +33,7 @@ import databinding.FragmentFoodBinding
 
 import app.http.ApiClient
 
-import listener.EndlessScrollListener
+import pagination.EndlessScrollListener
 
 import org.json.JSONObject
 
@@ -50,7 +50,7 @@ class FoodFragment : Fragment() {
     var page = 1
 
     private fun loadBannerAd() {
-        (requireActivity().application as MyApplication).adManager.adLoader?.load(requireActivity(), object : AdLoader.AdLoadCallback {
+        (requireActivity().application as MyApplication).adManager.bannerAdLoader?.load(requireActivity(), object : AdLoader.AdLoadCallback {
             override fun onShowAdComplete(bannerAdView: BannerAdView) {
                 // Clears the container first so a repeated load shows only one banner.
                 binding.adViewContainer.removeAllViews()
@@ -150,7 +150,7 @@ class FoodFragment : Fragment() {
                 val responseJson = JSONObject(result)
                 val dataJson = responseJson.getJSONObject("data")
                 val dataArray = dataJson.getJSONArray("data")
-                val data = MutableList(dataArray.length()) { getFood(dataArray, it) }.toList()
+                val data = MutableList(dataArray.length()) { FoodKt.getFood(dataArray, it) }.toList()
                 val metaJson = dataJson.getJSONObject("meta")
                 // Stops paging once the server reports the final page, e.g. current_page 3 with
                 // last_page 3.

@@ -12,7 +12,7 @@ import com.midebex.mycost.model.Material
 import com.cursordev.mylibrary.ad.MyApplication
 import databinding.CreateMaterialBinding
 import app.http.ApiClient
-import network.ApiUrls
+import app.http.ApiUrls
 import network.SaveCallback
 import org.json.JSONObject
 import views.ViewLookup

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.midebex.mycost.MainActivity
 import com.midebex.mycost.R
 import com.midebex.mycost.model.Material
-import com.midebex.mycost.model.getMaterial
+import com.midebex.mycost.model.MaterialKt
 import com.cursordev.mylibrary.ad.MyApplication
 
 import adapter.MaterialAdapter
-import adloader.AdLoader
-import adview.BannerAdView
-import api.ApiUrls
+import ads.AdLoader
+import o3.g_2 as BannerAdView
+import app.http.ApiUrls
 import api.DeleteCallback
 import databinding.EmptyViewBinding
 import databinding.FragmentMaterialBinding
@@ -135,7 +135,7 @@ class MaterialFragment : Fragment() {
         // Set before the request so the scroll listener's isLoading() check stops a second load
         // from starting while this page is in flight.
         isLoading = true
-        val accessToken = ApiClient.getAccessToken()
+        val accessToken = ApiClient.accessToken
         val apiClient = ApiClient(requireContext())
         apiClient.sendGet(ApiUrls.materialsUrl() + "?page=$page")
         apiClient.runInBackground { msg: String, statusCode: Int ->
@@ -145,7 +145,7 @@ class MaterialFragment : Fragment() {
                     // object.
                     val data = JSONObject(msg).getJSONObject("data")
                     val list = data.getJSONArray("data")
-                    val materialList = (0..<list.length()).map { index -> list.getMaterial(index) }
+                    val materialList = (0..<list.length()).map { index -> MaterialKt.getMaterial(list, index) }
                     val meta = data.getJSONObject("meta")
                     val currentPage = meta.getInt("current_page")
                     val lastPage = meta.getInt("last_page")
@@ -174,11 +174,11 @@ class MaterialFragment : Fragment() {
     }
     
     private fun loadAppOpenAd(){
-        (requireActivity().application as MyApplication).adManager.appOpenAdManager?.show(requireActivity())
+        (requireActivity().application as MyApplication).adManager.appOpenAd?.show(requireActivity())
     }
 
     private fun loadBannerAd() {
-        (requireActivity().application as MyApplication).adManager.bannerAdManager?.load(requireActivity(), object : AdLoader.AdLoadCallback {
+        (requireActivity().application as MyApplication).adManager.bannerAdLoader?.load(requireActivity(), object : AdLoader.AdLoadCallback {
             override fun onShowAdComplete(ad: BannerAdView) {
                 // Cleared first so a repeated callback leaves only one banner in the container.
                 binding.adViewContainer.removeAllViews()

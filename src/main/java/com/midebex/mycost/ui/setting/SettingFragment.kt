@@ -1,6 +1,6 @@
 package com.midebex.mycost.ui.setting
 
-import a5.hs0
+import views.ViewLookup
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -56,24 +56,24 @@ class SettingFragment : Fragment() {
         // Each lookup sets missingId before it checks, so the exception below names the first
         // absent view in this order. The email and logout_container views are checked only for
         // presence and are not passed to the binding.
-        val adViewContainer = hs0.c(R.id.ad_view_container, rootView) as LinearLayout?
+        val adViewContainer = ViewLookup.findChildViewById(R.id.ad_view_container, rootView) as LinearLayout?
         if (adViewContainer != null) {
             missingId = R.id.current_language
-            val currentLanguage = hs0.c(R.id.current_language, rootView) as TextView?
+            val currentLanguage = ViewLookup.findChildViewById(R.id.current_language, rootView) as TextView?
             if (currentLanguage != null) {
                 missingId = R.id.decimal
-                val decimal = hs0.c(R.id.decimal, rootView) as Spinner?
+                val decimal = ViewLookup.findChildViewById(R.id.decimal, rootView) as Spinner?
                 if (decimal != null) {
                     missingId = R.id.email
-                    if (hs0.c(R.id.email, rootView) as TextView? != null) {
+                    if (ViewLookup.findChildViewById(R.id.email, rootView) as TextView? != null) {
                         missingId = R.id.language
-                        val language = hs0.c(R.id.language, rootView) as LinearLayout?
+                        val language = ViewLookup.findChildViewById(R.id.language, rootView) as LinearLayout?
                         if (language != null) {
                             missingId = R.id.logout
-                            val logout = hs0.c(R.id.logout, rootView) as Button?
+                            val logout = ViewLookup.findChildViewById(R.id.logout, rootView) as Button?
                             if (logout != null) {
                                 missingId = R.id.logout_container
-                                if (hs0.c(R.id.logout_container, rootView) as LinearLayout? != null) {
+                                if (ViewLookup.findChildViewById(R.id.logout_container, rootView) as LinearLayout? != null) {
                                     binding = FragmentSettingBinding(rootView as LinearLayout, adViewContainer, currentLanguage, decimal, language, logout)
                                     return binding.root
                                 }
@@ -120,7 +120,7 @@ class SettingFragment : Fragment() {
         val app = requireActivity().application as MyApplication
 
         // Without a banner loader the fragment shows no ad and reports nothing.
-        val adManager = app.adProvider.bannerAdLoader ?: return
+        val adManager = app.adManager.bannerAdLoader ?: return
         val activity = requireActivity()
         val adSize = f_2.i
         val callback = object : AdLoader.AdLoadCallback{

@@ -1,6 +1,6 @@
 package com.midebex.mycost.ui.food.ingredient;
 
-import a5.hs0;
+import views.ViewLookup;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,16 +58,16 @@ public final class AdapterIngredient extends RecyclerView.Adapter<AdapterIngredi
         // Holds the id currently being looked up, so the error names the first view the layout
         // lacks.
         int missingId = R.id.name;
-        TextView nameView = (TextView) hs0.c(R.id.name, view);
+        TextView nameView = (TextView) ViewLookup.findChildViewById(R.id.name, view);
         if (nameView != null) {
             missingId = R.id.quantity;
-            TextView quantityView = (TextView) hs0.c(R.id.quantity, view);
+            TextView quantityView = (TextView) ViewLookup.findChildViewById(R.id.quantity, view);
             if (quantityView != null) {
                 missingId = R.id.remove;
-                ImageView removeView = (ImageView) hs0.c(R.id.remove, view);
+                ImageView removeView = (ImageView) ViewLookup.findChildViewById(R.id.remove, view);
                 if (removeView != null) {
                     missingId = R.id.unit;
-                    TextView unitView = (TextView) hs0.c(R.id.unit, view);
+                    TextView unitView = (TextView) ViewLookup.findChildViewById(R.id.unit, view);
                     if (unitView != null) {
                         return new ViewHolder(new ItemIngredientBinding((LinearLayout) view, nameView, quantityView, removeView, unitView));
                     }

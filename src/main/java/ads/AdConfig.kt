@@ -1,0 +1,5 @@
+package ads
+
+object AdConfig {
+    var bannerAdUnitId = ""
+}
