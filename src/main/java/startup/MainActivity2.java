@@ -19,7 +19,7 @@ import android.os.Bundle;
 import m7.l_2;
 import m7.m_2;
 
-public class MainActivity2 extends androidx.appcompat.app.c_2 {
+public class MainActivity2 extends androidx.appcompat.app.AppCompatActivity {
 
     public static androidx.activity.result.c_2<String[]> permissionLauncher;
     @Override
@@ -28,7 +28,7 @@ public class MainActivity2 extends androidx.appcompat.app.c_2 {
 
         UpdateNotifier notifier = new UpdateNotifier(this);
         // The update check and the review request below are both delivered through mainThread.
-        m_2 updateInfoTask = notifier.appUpdateManager.c();
+        m_2 updateInfoTask = notifier.getUpdateManager().c();
         UpdateInfoCallback infoCallback = new UpdateInfoCallback(notifier);
         UpdateSuccessListener successListener = new UpdateSuccessListener(infoCallback);
         l_2 mainThread = m7.d_2.a;

@@ -38,7 +38,7 @@ import s5.x;
 
 import t8.p_2;
 
-public class SplashActivity extends androidx.appcompat.app.c_2 {
+public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static Callback callback;
 
@@ -189,7 +189,7 @@ public class SplashActivity extends androidx.appcompat.app.c_2 {
                     }
                 }
                 ApiClient client = new ApiClient(this);
-                client.sendGet("https://app-config.example/configs.json");
+                client.sendGet(ApiUrls.configUrl);
                 client.runInBackground(new BaseUrlResponseHandler());
             }
             else

@@ -6,6 +6,7 @@ package app.http;
  */
 public final class ApiUrls {
 	public static String baseUrl = "";
+	public static String configUrl = "https://app-config.example/configs.json";
 
 	public static VerifyEmailCodeEndpoint verifyEmailCodeUrl = VerifyEmailCodeEndpoint.INSTANCE;
 

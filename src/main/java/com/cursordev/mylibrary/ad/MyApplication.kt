@@ -1,0 +1,5 @@
+package com.cursordev.mylibrary.ad
+
+import android.app.Application
+
+class MyApplication : Application()

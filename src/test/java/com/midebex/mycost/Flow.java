@@ -1,0 +1,27 @@
+package com.midebex.mycost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+final class Flow {
+    /** Runs the main looper until the app starts an activity; null after about five seconds. */
+    static Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    static String started(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+}
