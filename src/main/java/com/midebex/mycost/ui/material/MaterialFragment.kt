@@ -164,7 +164,7 @@ class MaterialFragment : Fragment() {
                 }
 
                 401 -> {
-                    MainActivity.sessionHandler?.handleUnauthorized()
+                    MainActivity.sessionHandler?.onUnauthorized()
                 }
             }
             // Cleared for every status, including errors, so scrolling can trigger another

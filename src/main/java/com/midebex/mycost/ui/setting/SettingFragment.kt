@@ -166,7 +166,7 @@ class SettingFragment : Fragment() {
 
         }
         binding.logout.setOnClickListener {
-            MainActivity.sessionHandler?.getSession()
+            MainActivity.sessionHandler?.onUnauthorized()
         }
         binding.language.setOnClickListener {
             SelectLanguageDialog(requireContext()).show()
