@@ -21,6 +21,14 @@ final class Flow {
         return null;
     }
 
+    /** Runs the main looper until done holds, while background HTTP calls finish; about five seconds at most. */
+    static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     static String started(Intent intent) {
         return intent.getComponent().getClassName();
     }
