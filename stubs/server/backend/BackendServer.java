@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: a small HTTP server on loopback that keeps everything in memory.
 // It serves the config document, the splash alert, device sign-in and each device's materials and
-// foods. Start it with: java ... backend.BackendServer [port] [alert.json]
+// foods. Its main takes [port] [alert.json].
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
