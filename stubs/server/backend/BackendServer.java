@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: a small HTTP server on loopback that keeps everything in memory.
 // It serves the config document, the splash alert, device sign-in and each device's materials and
-// foods. Its main takes [port] [alert.json].
+// foods.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -178,11 +178,5 @@ public final class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    public static void main(String[] args) throws IOException {
-        BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 0,
-                args.length > 1 ? args[1] : null);
-        System.out.println("Config document: " + server.configUrl() + " (host " + server.start() + ")");
     }
 }
