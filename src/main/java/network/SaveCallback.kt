@@ -13,7 +13,7 @@ class SaveCallback(
 ) : (String, Int) -> Unit {
     override fun invoke(message: String, statusCode: Int) {
         if (statusCode == 200) {
-            val saved = Material.fromJson(JSONObject(message).getJSONObject("data"))
+            val saved = Material.Companion(null).fromJson(JSONObject(message).getJSONObject("data"))
             onTaskCompleted(saved, material.id != null)
         }
     }

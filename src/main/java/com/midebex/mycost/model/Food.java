@@ -111,11 +111,6 @@ public final class Food {
         }
     }
 
-    /** Kotlin sees the nested class, not the Companion field, so its callers use this. */
-    public static Food fromJson(JSONObject obj) {
-        return Companion.fromJson(obj);
-    }
-
     public static final class Companion {
         private Companion() {
         }

@@ -94,11 +94,6 @@ public final class Material {
         }
     }
 
-    /** Kotlin sees the nested class, not the Companion field, so its callers use this. */
-    public static Material fromJson(JSONObject obj) {
-        return Companion.fromJson(obj);
-    }
-
     public static final class Companion {
         private Companion() {
         }

@@ -49,7 +49,7 @@ class CreateFoodActivity : AppCompatActivity() {
         cost = findViewById(R.id.food_cost)
         price = findViewById(R.id.food_price)
         intent.getStringExtra("data")?.let {
-            food = Food.fromJson(JSONObject(it))!!
+            food = Food.Companion(null).fromJson(JSONObject(it))!!
             name.setText(food.name)
             profit.setText("${food.profit}")
         }
@@ -145,7 +145,7 @@ class CreateFoodActivity : AppCompatActivity() {
         client.sendPost(if (isUpdate) ApiUrls.foodUpdateUrl() else ApiUrls.foodCreateUrl(), JSONObject(food.toString()))
         client.runInBackground { msg, code ->
             if (code == 200) {
-                val saved = Food.fromJson(JSONObject(msg).getJSONObject("data"))!!
+                val saved = Food.Companion(null).fromJson(JSONObject(msg).getJSONObject("data"))!!
                 if (isUpdate) FoodFragment.foodFragmentListener?.onUpdate(saved)
                 else FoodFragment.foodFragmentListener?.onCreate(saved)
                 finish()

@@ -71,7 +71,7 @@ class CreateMaterialActivity : AppCompatActivity() {
         // starts empty and saving creates a new record.
         if (intent.hasExtra("data")) {
             val jsonObj = JSONObject(intent.getStringExtra("data"))
-            material = Material.fromJson(jsonObj)
+            material = Material.Companion(null).fromJson(jsonObj)
             binding.materialName.setText(material?.name)
             binding.materialPrice.setText("${material?.price}")
             binding.materialQty.setText("${material?.quantity}")
