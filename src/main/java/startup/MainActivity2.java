@@ -76,4 +76,10 @@ public class MainActivity2 extends androidx.appcompat.app.AppCompatActivity {
                 new ua1()
         );
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        permissionLauncher = null;
+    }
 }

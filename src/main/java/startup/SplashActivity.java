@@ -167,25 +167,18 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
                         try {
                             String msg = (String) o;
                             int code = ((Number) o1).intValue();
-                            // A non-200 status, or an empty "host", leaves loadRemoteConfig
-                            // uncalled.
+                            // A non-200 status, or an empty, missing or unreadable "host", leaves
+                            // loadRemoteConfig uncalled.
                             if (code == 200) {
-                                // getString throws when "host" is missing. invoke cannot declare
-                                // that checked exception, so rethrow passes it on unchanged.
                                 ApiUrls.baseUrl = new JSONObject(msg).getString("host");
                                 if (ApiUrls.baseUrl.length() > 0)
                                     loadRemoteConfig();
                             }
                             return r8.e_2.a;
                         } catch (JSONException ex) {
-                            throw rethrow(ex);
+                            ex.printStackTrace();
+                            return r8.e_2.a;
                         }
-                    }
-
-                    // Rethrows a checked exception without wrapping it
-                    @SuppressWarnings("unchecked")
-                    private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-                        throw (T) thrown;
                     }
                 }
                 ApiClient client = new ApiClient(this);

@@ -63,7 +63,9 @@ class ApiClient(var mContext: Context) {
     }
 
     fun runInBackground(block: (String, Int) -> Unit) {
-        Executors.newSingleThreadExecutor().execute(AsyncRequest(this, block))
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(AsyncRequest(this, block))
+        executor.shutdown()
     }
 
 

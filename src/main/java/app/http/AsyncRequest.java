@@ -3,6 +3,7 @@ package app.http;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -21,7 +22,9 @@ public final class AsyncRequest implements Runnable {
       try {
          ApiClient client = this.client;
          Function2 callback = this.callback;
-         Future future = Executors.newSingleThreadExecutor().submit(new HttpCall(client));
+         ExecutorService executor = Executors.newSingleThreadExecutor();
+         Future future = executor.submit(new HttpCall(client));
+         executor.shutdown();
          // This blocks until the call finishes, so run must never execute on the main thread.
          ApiClient.Result result = (ApiClient.Result) future.get();
          (new Handler(Looper.getMainLooper())).post(new DeliverResult(callback, result));

@@ -93,6 +93,15 @@ public class StartTest {
     }
 
     @Test
+    public void configWithoutHostKeepsSplash() throws Exception {
+        serve(false, null, 0);
+        ApiUrls.configUrl = server.baseUrl() + "/api/v2/check/validate";
+        Robolectric.setupActivity(SplashScreen.class);
+        assertNull(nextStarted());
+        assertEquals("", ApiUrls.baseUrl);
+    }
+
+    @Test
     public void subscribesToTopicOfBuildType() throws Exception {
         serve(false, null, 0);
         Robolectric.setupActivity(SplashScreen.class);

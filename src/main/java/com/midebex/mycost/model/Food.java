@@ -17,6 +17,7 @@ public final class Food {
     private Long id;
     private String name;
     private double price;
+    private double cost;
     private double profit;
     private ArrayList<Ingredient> ingredients = new ArrayList<>();
 
@@ -72,7 +73,7 @@ public final class Food {
     }
 
     public final void setCost(double cost) {
-        this.setCost(cost);
+        this.cost = cost;
     }
 
     public final void setId(Long id) {

@@ -12,6 +12,7 @@ import u8.e_2;
 public final class Material {
     public static final Companion Companion = new Companion(null);
     private double price;
+    private double cost;
     private Long id;
     private String name;
     private double quantity;
@@ -53,7 +54,7 @@ public final class Material {
     }
 
     public final void setCost(double cost) {
-        this.setCost(cost);
+        this.cost = cost;
     }
 
     public final void setId(Long id) {

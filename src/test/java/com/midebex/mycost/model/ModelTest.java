@@ -56,10 +56,14 @@ public class ModelTest {
     public void costAndPrice() {
         assertEquals(3.0, material(1, 12, 4).getCost(), 1e-9);
         assertEquals(0.0, material(1, 12, 0).getCost(), 1e-9);
+        Material setMaterial = material(1, 12, 4);
+        setMaterial.setCost(5);
+        assertEquals(3.0, setMaterial.getCost(), 1e-9);
 
         Food food = new Food();
         food.getIngredients().add(ingredient(material(1, 10, 1), 1));
         food.getIngredients().add(ingredient(null, 5));
+        food.setCost(5);
         assertEquals(10.0, food.getCost(), 1e-9);
         food.setProfit(150);
         assertEquals(25.0, food.getPrice(), 1e-9);

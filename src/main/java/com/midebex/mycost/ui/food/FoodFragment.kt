@@ -62,6 +62,8 @@ class FoodFragment : Fragment() {
     private fun setData() {
         val context = requireContext()
         adapter = FoodAdapter()
+        page = 1
+        isLastPage = false
         layoutManager = LinearLayoutManager(context)
         binding.listContainer.adapter = adapter
         binding.listContainer.layoutManager = layoutManager
