@@ -12,9 +12,11 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AlertResponseHandler extends u8.f_2 implements l_2 {
+public final class AlertResponseHandler extends Lambda implements Function1 {
 
     public final SplashActivity activity;
 
@@ -93,7 +95,7 @@ public final class AlertResponseHandler extends u8.f_2 implements l_2 {
                 callback.onContinue();
         }
 
-        return r8.e_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,11 +1,13 @@
 package startup;
 
-import t8.l_2;
-import t8.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResponseHandler extends u8.f_2 implements p_2 {
+public final class ResponseHandler extends Lambda implements Function2 {
 
-    public final l_2<String, r8.e_2> callback;
+    public final Function1<String, Unit> callback;
 
     public ResponseHandler(AlertResponseHandler callback){
         super(2);
@@ -22,6 +24,6 @@ public final class ResponseHandler extends u8.f_2 implements p_2 {
             callback.invoke(msg);
         } else
             callback.invoke(null);
-        return r8.e_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,9 @@ import s5.s_2;
 import s5.w_2;
 import s5.x;
 
-import t8.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
@@ -156,7 +158,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
             // With no base URL, the host is fetched first and the remote config is loaded only
             // after that.
             if (ApiUrls.baseUrl.length() == 0) {
-                final class BaseUrlResponseHandler extends u8.f_2 implements p_2 {
+                final class BaseUrlResponseHandler extends Lambda implements Function2 {
 
                     BaseUrlResponseHandler(){
                         super(2);
@@ -174,10 +176,10 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
                                 if (ApiUrls.baseUrl.length() > 0)
                                     loadRemoteConfig();
                             }
-                            return r8.e_2.a;
+                            return Unit.INSTANCE;
                         } catch (JSONException ex) {
                             ex.printStackTrace();
-                            return r8.e_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
                 }

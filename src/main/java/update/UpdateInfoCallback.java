@@ -4,9 +4,11 @@ import app.update.UpdateNotifier;
 
 import c7.a_2;
 
-import t8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class UpdateInfoCallback extends u8.f_2 implements l_2 {
+public final class UpdateInfoCallback extends Lambda implements Function1 {
 
     public final UpdateNotifier notifier;
 
@@ -21,7 +23,7 @@ public final class UpdateInfoCallback extends u8.f_2 implements l_2 {
         // Only an available update (2) that may be installed as a flexible update is started.
         if (info.a == 2 && info.b)
             UpdateNotifier.Companion.showNotification(notifier, info);
-        return r8.e_2.a;
+        return Unit.INSTANCE;
     }
 
 }

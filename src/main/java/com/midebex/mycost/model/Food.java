@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import u8.d_2;
-import u8.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dish built from ingredients. Its selling price is not stored; getPrice derives it from the
@@ -34,7 +34,7 @@ public final class Food {
             if ((ingredient != null ? ingredient.getMaterial() : null) != null) {
                 double quantity = ingredient.getQuantity();
                 Material material = ingredient.getMaterial();
-                e_2.b(material);
+                Intrinsics.checkNotNull(material);
                 cost += quantity * material.getCost();
             }
         }
@@ -81,7 +81,7 @@ public final class Food {
     }
 
     public final void setIngredients(ArrayList<Ingredient> ingredients) {
-        e_2.e(ingredients, "<set-?>");
+        Intrinsics.checkNotNullParameter(ingredients, "<set-?>");
         this.ingredients = ingredients;
     }
 
@@ -105,7 +105,7 @@ public final class Food {
             // on load.
             jsonObject.put("ingredients", new JSONArray(this.ingredients.toString()));
             String json = jsonObject.toString();
-            e_2.d(json, "tmp.toString()");
+            Intrinsics.checkNotNullExpressionValue(json, "tmp.toString()");
             return json;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -116,7 +116,7 @@ public final class Food {
         private Companion() {
         }
 
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -125,7 +125,7 @@ public final class Food {
          * "ingredients" key leaves the list empty.
          */
         public final Food fromJson(JSONObject obj) {
-            e_2.e(obj, "obj");
+            Intrinsics.checkNotNullParameter(obj, "obj");
             try {
                 Food food = new Food();
                 food.setId(obj.getLong("id"));
@@ -138,7 +138,7 @@ public final class Food {
                         ArrayList<Ingredient> ingredients = food.getIngredients();
                         // Each element is read as a string and parsed again into an object.
                         Ingredient ingredient = Ingredient.Companion.fromJson(new JSONObject(jsonArray.getString(i)));
-                        e_2.b(ingredient);
+                        Intrinsics.checkNotNull(ingredient);
                         ingredients.add(ingredient);
                     }
 

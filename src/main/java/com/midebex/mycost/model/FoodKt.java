@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u8.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FoodKt {
     /**
@@ -12,12 +12,12 @@ public final class FoodKt {
      * non-object entry.
      */
     public static final Food getFood(JSONArray array, int i) throws JSONException {
-        e_2.e(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         Food.Companion companion = Food.Companion;
         JSONObject jsonObject = array.getJSONObject(i);
-        e_2.d(jsonObject, "getJSONObject(index)");
+        Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(index)");
         Food food = companion.fromJson(jsonObject);
-        e_2.b(food);
+        Intrinsics.checkNotNull(food);
         return food;
     }
 }

@@ -2,8 +2,8 @@ package com.midebex.mycost.model;
 
 import org.json.JSONObject;
 
-import u8.d_2;
-import u8.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a food to a material by id. quantity is counted in the material's unit. material is null
@@ -75,7 +75,7 @@ public final class Ingredient {
                 jsonObject.put("material", new JSONObject(String.valueOf(this.material)));
             }
             String json = jsonObject.toString();
-            e_2.d(json, "tmp.toString()");
+            Intrinsics.checkNotNullExpressionValue(json, "tmp.toString()");
             return json;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -86,7 +86,7 @@ public final class Ingredient {
         private Companion() {
         }
 
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -95,7 +95,7 @@ public final class Ingredient {
          * quantity are required, and a missing one returns null.
          */
         public final Ingredient fromJson(JSONObject obj) {
-            e_2.e(obj, "obj");
+            Intrinsics.checkNotNullParameter(obj, "obj");
             try {
                 Ingredient ingredient = new Ingredient();
                 if (obj.has("id")) {

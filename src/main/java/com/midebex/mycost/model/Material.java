@@ -2,8 +2,8 @@ package com.midebex.mycost.model;
 
 import org.json.JSONObject;
 
-import u8.d_2;
-import u8.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A purchased material: price is what was paid for quantity, counted in unit. getCost turns this
@@ -88,7 +88,7 @@ public final class Material {
             jsonObject.put("price", this.price);
             jsonObject.put("unit", this.unit);
             String json = jsonObject.toString();
-            e_2.d(json, "tmp.toString()");
+            Intrinsics.checkNotNullExpressionValue(json, "tmp.toString()");
             return json;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -99,7 +99,7 @@ public final class Material {
         private Companion() {
         }
 
-        public Companion(d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -108,7 +108,7 @@ public final class Material {
          * null.
          */
         public final Material fromJson(JSONObject obj) {
-            e_2.e(obj, "obj");
+            Intrinsics.checkNotNullParameter(obj, "obj");
             try {
                 Material material = new Material();
                 material.setId(obj.getLong("id"));

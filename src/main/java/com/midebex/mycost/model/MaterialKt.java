@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u8.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MaterialKt {
     /**
@@ -12,12 +12,12 @@ public final class MaterialKt {
      * non-object entry.
      */
     public static final Material getMaterial(JSONArray array, int i) throws JSONException {
-        e_2.e(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         Material.Companion companion = Material.Companion;
         JSONObject jsonObject = array.getJSONObject(i);
-        e_2.d(jsonObject, "getJSONObject(index)");
+        Intrinsics.checkNotNullExpressionValue(jsonObject, "getJSONObject(index)");
         Material material = companion.fromJson(jsonObject);
-        e_2.b(material);
+        Intrinsics.checkNotNull(material);
         return material;
     }
 }

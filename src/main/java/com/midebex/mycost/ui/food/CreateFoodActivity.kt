@@ -20,8 +20,6 @@ import com.midebex.mycost.model.Material
 import com.midebex.mycost.model.MaterialKt
 import com.midebex.mycost.ui.food.ingredient.AdapterIngredient
 import org.json.JSONObject
-import r8.e_2
-import t8.l_2
 
 /**
  * Edits the food in the "data" extra, or a new one: its name, profit and ingredients, each one of
@@ -57,12 +55,7 @@ class CreateFoodActivity : AppCompatActivity() {
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         adapter.ingredients = food.ingredients
-        adapter.onItemClick = object : l_2<Int, e_2> {
-            override fun invoke(position: Int): e_2 {
-                pickIngredient(food.ingredients[position], position)
-                return e_2.a
-            }
-        }
+        adapter.onItemClick = { position -> pickIngredient(food.ingredients[position], position) }
         createFoodActivityListener = object : CreateFoodActivityListener {
             override fun onCreateIngredient(ingredient: Ingredient) {
                 food.ingredients.add(ingredient)

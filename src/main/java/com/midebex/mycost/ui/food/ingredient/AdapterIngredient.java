@@ -21,9 +21,9 @@ import databinding.ItemIngredientBinding;
 
 import java.util.ArrayList;
 
-import r8.e_2;
-
-import t8.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists a food's ingredients. The list is held by reference, so changes to it show only after a
@@ -35,7 +35,7 @@ public final class AdapterIngredient extends RecyclerView.Adapter<AdapterIngredi
     /**
      * Must be set before any row is tapped; getOnItemClick throws when it is unset.
      */
-    public l_2<? super Integer, e_2> onItemClick;
+    public Function1<? super Integer, Unit> onItemClick;
 
     public static final class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -53,7 +53,7 @@ public final class AdapterIngredient extends RecyclerView.Adapter<AdapterIngredi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        u8.e_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ingredient, parent, false);
         // Holds the id currently being looked up, so the error names the first view the layout
         // lacks.
@@ -91,18 +91,18 @@ public final class AdapterIngredient extends RecyclerView.Adapter<AdapterIngredi
         return this.ingredients.size();
     }
 
-    public final l_2<Integer, e_2> getOnItemClick() {
-        l_2<? super Integer, e_2> onItemClick = this.onItemClick;
+    public final Function1<Integer, Unit> getOnItemClick() {
+        Function1<? super Integer, Unit> onItemClick = this.onItemClick;
         if (onItemClick != null) {
-            return (l_2<Integer, e_2>) onItemClick;
+            return (Function1<Integer, Unit>) onItemClick;
         }
-        u8.e_2.g("onItemClick");
+        Intrinsics.throwUninitializedPropertyAccessException("onItemClick");
         throw null;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        u8.e_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView nameView = holder.getBinding().name;
         Material material = this.ingredients.get(position).getMaterial();
         // A row whose ingredient has no material shows an empty name and unit.
@@ -134,13 +134,13 @@ public final class AdapterIngredient extends RecyclerView.Adapter<AdapterIngredi
     }
 
     public final void setIngredients(ArrayList<Ingredient> ingredients) {
-        u8.e_2.e(ingredients, "<set-?>");
+        Intrinsics.checkNotNullParameter(ingredients, "<set-?>");
         // Replaces the list without copying it; notify the adapter afterwards to redraw.
         this.ingredients = ingredients;
     }
 
-    public final void setOnItemClick(l_2<? super Integer, e_2> onItemClick) {
-        u8.e_2.e(onItemClick, "<set-?>");
+    public final void setOnItemClick(Function1<? super Integer, Unit> onItemClick) {
+        Intrinsics.checkNotNullParameter(onItemClick, "<set-?>");
         this.onItemClick = onItemClick;
     }
 }
