@@ -20,27 +20,27 @@ public final class AlertResponseHandler extends Lambda implements Function1 {
 
     public final SplashActivity activity;
 
-    public AlertResponseHandler(SplashActivity me){
+    public AlertResponseHandler(SplashActivity activity){
         super(1);
-        activity = me;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object o) {
-        String data = (String) o;
+    public final Object invoke(Object response) {
+        String data = (String) response;
         try {
             // A null body, a missing "data" object, an empty message or any JSON error all just
             // continue the splash flow.
             if (data != null) {
                 JSONObject json = new JSONObject(data);
                 data = json.getJSONObject("data").toString();
-                AlertData _data = AlertData.Companion.fromJson(data);
-                if (_data != null && _data.message.length() > 0) {
+                AlertData alert = AlertData.Companion.fromJson(data);
+                if (alert != null && alert.message.length() > 0) {
                     // A blocking alert finishes the splash without calling the callback.
                     // AlertActivity's close button continues the flow instead.
-                    if (_data.blocking) {
+                    if (alert.blocking) {
                         Intent intent = new Intent(activity, AlertActivity.class);
-                        intent.putExtra("data", _data.toString());
+                        intent.putExtra("data", alert.toString());
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
@@ -62,20 +62,20 @@ public final class AlertResponseHandler extends Lambda implements Function1 {
                         }
                         // The alert is skipped only while its version matches the stored one and
                         // the stored expiry is still in the future.
-                        if (currentVersion.compareTo(_data.version) == 0 && expired > 0 && now < expired) {
+                        if (currentVersion.compareTo(alert.version) == 0 && expired > 0 && now < expired) {
                             SplashActivity.Callback callback = SplashActivity.callback;
                             if (callback != null)
                                 callback.onContinue();
                         }else {
                             // expiresIn is multiplied by 1000, so 86400 gives now plus 86,400,000
                             // ms, which is one day. The record is saved before the alert is shown.
-                            obj.put("expired", now + _data.expiresIn * 1000);
-                            obj.put("version", _data.version);
+                            obj.put("expired", now + alert.expiresIn * 1000);
+                            obj.put("version", alert.version);
                             SharedPreferences.Editor editor = activity.preferences.edit();
                             editor.putString("my_splash_screen_alert", obj.toString());
                             editor.apply();
                             Intent intent = new Intent(activity, AlertActivity.class);
-                            intent.putExtra("data", _data.toString());
+                            intent.putExtra("data", alert.toString());
                             activity.startActivity(intent);
                         }
                     }

@@ -20,29 +20,27 @@ public final class DelayedTask implements Runnable{
         switch(kind){
             case 0:
                 // Count down; once finished, show the close button
-                final AlertActivity me_ = (AlertActivity) owner;
+                final AlertActivity activity = (AlertActivity) owner;
                 // The count drops before it is checked, so a countdown of 1 finishes on the first
                 // run.
-                me_.countdown -= 1;
-                if (me_.countdown > 0)
-                    me_.updateCountdown();
+                activity.countdown -= 1;
+                if (activity.countdown > 0)
+                    activity.updateCountdown();
                 else {
                     // Pending callbacks are cleared so no further ticks run once the count reaches
                     // zero.
-                    if (me_.handler != null)
-                        me_.handler.removeCallbacksAndMessages(null);
-                    me_.getBinding().closeButton.setVisibility(View.VISIBLE);
-                    me_.getBinding().closeLabel.setText("Close");
-                    me_.getBinding().closeLabel.setTypeface(null, Typeface.BOLD_ITALIC);
-                    me_.getBinding().countdownView.setVisibility(View.GONE);
+                    if (activity.handler != null)
+                        activity.handler.removeCallbacksAndMessages(null);
+                    activity.getBinding().closeButton.setVisibility(View.VISIBLE);
+                    activity.getBinding().closeLabel.setText("Close");
+                    activity.getBinding().closeLabel.setTypeface(null, Typeface.BOLD_ITALIC);
+                    activity.getBinding().countdownView.setVisibility(View.GONE);
                     // The close action becomes usable only after the countdown has ended.
-                    me_.getBinding().closeButton.setOnClickListener(new AlertCloseListener(me_));
+                    activity.getBinding().closeButton.setOnClickListener(new AlertCloseListener(activity));
                 }
                 return;
             default:
-                final h8.e_2 me = (h8.e_2) owner;
-                Object LOCK_ = h8.e_2.m;
-                me.b(false);
+                ((h8.e_2) owner).b(false);
                 return;
         }
     }

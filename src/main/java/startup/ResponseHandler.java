@@ -15,11 +15,11 @@ public final class ResponseHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        String msg = (String) o;
+    public final Object invoke(Object response, Object status) {
+        String msg = (String) response;
         // The second argument is the HTTP status. Any status other than 200 passes null, which the
         // callback treats like an empty response.
-        int code = ((Number) o1).intValue();
+        int code = ((Number) status).intValue();
         if (code == 200) {
             callback.invoke(msg);
         } else

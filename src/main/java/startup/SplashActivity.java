@@ -165,10 +165,10 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
                     }
 
                     @Override
-                    public final Object invoke(Object o, Object o1) {
+                    public final Object invoke(Object response, Object status) {
                         try {
-                            String msg = (String) o;
-                            int code = ((Number) o1).intValue();
+                            String msg = (String) response;
+                            int code = ((Number) status).intValue();
                             // A non-200 status, or an empty, missing or unreadable "host", leaves
                             // loadRemoteConfig uncalled.
                             if (code == 200) {

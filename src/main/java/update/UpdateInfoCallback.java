@@ -18,8 +18,8 @@ public final class UpdateInfoCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        a_2 info = (a_2) o;
+    public final Object invoke(Object result) {
+        a_2 info = (a_2) result;
         // Only an available update (2) that may be installed as a flexible update is started.
         if (info.a == 2 && info.b)
             UpdateNotifier.Companion.showNotification(notifier, info);
