@@ -3,11 +3,7 @@ package l0;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 public final class g0_2 {
-    public static final WeakHashMap<View, i1_2> a = new WeakHashMap<>();
-
     public static final class i_2 {
         public static float i(View view) {
             return view.getElevation();

@@ -19,13 +19,10 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import java.util.WeakHashMap
 
 import l0.g0_2
-import l0.i1_2
 
 import n5.k1_2
-import n5.m1_2
 
 import u6.d_2
 import u6.f_2
@@ -34,7 +31,6 @@ import u6.h_2
 open class ViewUtils : k1_2 {
 
     override fun a_6(): Any? {
-        val list = m1_2.a
         return jb.q.a_8().a()
     }
 
@@ -67,22 +63,20 @@ open class ViewUtils : k1_2 {
         }
 
         @JvmStatic
-        fun updateParentOffset(v: View, d: f_2) {
-            // When the flag holds, this sums i(...) over every ancestor View and stops at the
-            // first parent that is not a View. d.n() runs only when the sum actually changed.
-            if (d.p.b?.a == true) {
-                var f1 = 0.0f
+        fun updateParentOffset(v: View, drawable: f_2) {
+            // When the flag holds, this sums the elevation of every ancestor View and stops at
+            // the first parent that is not a View. drawable.n() runs only when the sum changed.
+            if (drawable.p.b?.a == true) {
+                var elevation = 0.0f
                 var parent: ViewParent? = v.parent
                 while (parent is View) {
-                    val view = parent as View
-                    val weakHashMap: WeakHashMap<View, i1_2> = g0_2.a
-                    f1 += g0_2.i_2.i(view)
-                    parent = (parent as View).parent
+                    elevation += g0_2.i_2.i(parent)
+                    parent = parent.parent
                 }
-                d.p.apply {
-                    if (this.m != f1) {
-                        this.m = f1
-                        d.n()
+                drawable.p.apply {
+                    if (this.m != elevation) {
+                        this.m = elevation
+                        drawable.n()
                     }
                 }
 
@@ -131,28 +125,26 @@ open class ViewUtils : k1_2 {
                 }
             }
             val digest = messageDigest.digest()
-            return Base64.encodeToString(digest, 11)
+            return Base64.encodeToString(digest, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
         }
 
         @JvmStatic
-        fun isInvalidTransition(i: Int, i2: Int): Boolean {
-            var i = i
-            if (i == 5) {
-                if (i2 != 5) {
+        fun isInvalidTransition(from: Int, to: Int): Boolean {
+            if (from == 5) {
+                if (to != 5) {
                     return true
                 }
-                i = 5
             }
-            if (i == 6 && i2 != 6 && i2 != 5) {
+            if (from == 6 && to != 6 && to != 5) {
                 return true
             }
-            if (i == 4 && i2 != 4) {
+            if (from == 4 && to != 4) {
                 return true
             }
-            return if (i == 3 && (i2 == 2 || i2 == 7 || i2 == 1 || i2 == 8)) {
+            return if (from == 3 && (to == 2 || to == 7 || to == 1 || to == 8)) {
                 true
             } else {
-                i == 2 && (i2 == 1 || i2 == 8)
+                from == 2 && (to == 1 || to == 8)
             }
         }
 
@@ -244,19 +236,19 @@ open class ViewUtils : k1_2 {
         @JvmStatic
         fun playAllTogether(animatorSet: AnimatorSet, list: ArrayList<Animator>) {
             val size: Int = list.size
-            var j: Long = 0
+            var longest: Long = 0
             for (i in 0 until size) {
-                val animator = list.get(i) as Animator
+                val animator = list[i]
                 // Finds the latest end time, which is duration plus start delay. For example,
                 // 300+100 and 200 give 400.
-                j = Math.max(j, (animator as Animator).duration + animator.startDelay)
+                longest = Math.max(longest, animator.duration + animator.startDelay)
             }
             val valueAnimator: ValueAnimator = ValueAnimator.ofInt(0, 0)
-            valueAnimator.duration = j
+            valueAnimator.duration = longest
             // Mutates the caller's list: a do-nothing animator with that length goes first, so the
             // set runs at least as long as its longest child.
             list.add(0, valueAnimator)
-            animatorSet.playTogether(list as List<Animator?>)
+            animatorSet.playTogether(list)
         }
     }
 }
