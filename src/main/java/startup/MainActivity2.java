@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -40,7 +41,8 @@ public class MainActivity2 extends androidx.appcompat.app.AppCompatActivity {
         Context host = (Activity) rater.q;
         b3.d_2.b(host.getPackageManager(),
                 new ComponentName(host.getPackageName(),
-                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
         Context applicationContext = host.getApplicationContext();
         // Falls back to the activity itself when no application context is available.
         Context context = applicationContext != null ? applicationContext : host;
@@ -49,7 +51,7 @@ public class MainActivity2 extends androidx.appcompat.app.AppCompatActivity {
         k7.f_2.c.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
         d4.f_2 taskSource = new d4.f_2(5);
         reviewService.a.a(new k7.d_2(reviewService, taskSource, taskSource));
-        m_2 reviewFlowTask = (m_2) taskSource.p;
+        m_2 reviewFlowTask = taskSource.p;
         ReviewCompleteListener reviewListener = new ReviewCompleteListener(reviewManager, rater);
         reviewFlowTask.b.a(new m7.e_2<>(mainThread, reviewListener));
         reviewFlowTask.b();
@@ -57,9 +59,9 @@ public class MainActivity2 extends androidx.appcompat.app.AppCompatActivity {
         // happens in onCreate. The launcher is kept in a static field.
         permissionLauncher = registerForActivityResult(new d.b_2(), new f1_2());
         // The POST_NOTIFICATIONS runtime permission exists only from API 33.
-        if (Build.VERSION.SDK_INT >= 33)
-            if (b0.a_2.a(this, "android.permission.POST_NOTIFICATIONS")
-                    != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            if (b0.a_2.a(this, Manifest.permission.POST_NOTIFICATIONS)
+                    != PackageManager.PERMISSION_GRANTED) {
                 // Both branches make the same request; no rationale is shown first.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)){
                     if (permissionLauncher != null)

@@ -71,7 +71,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
 
         // Turn off the decor fitting system windows
         Window window = getWindow();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             o1_2.a(window, false);
         } else {
             m1_2.a(window, false);
@@ -82,11 +82,11 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity {
         t1_2.e_2 controller;
         // A controller is chosen by API level at 30, 26 and 23 and older, each built on the same
         // window.
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             controller = new t1_2.d_2(insetsWindow);
-        } else if (sdk >= 26) {
+        } else if (sdk >= Build.VERSION_CODES.O) {
             controller = new t1_2.c_2(insetsWindow, decorView);
-        } else if (sdk >= 23) {
+        } else if (sdk >= Build.VERSION_CODES.M) {
             controller = new t1_2.b_2(insetsWindow, decorView);
         } else {
             controller = new t1_2.a_2(insetsWindow, decorView);
