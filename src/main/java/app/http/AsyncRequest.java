@@ -20,8 +20,6 @@ public final class AsyncRequest implements Runnable {
    @Override
    public final void run() {
       try {
-         ApiClient client = this.client;
-         Function2 callback = this.callback;
          ExecutorService executor = Executors.newSingleThreadExecutor();
          Future future = executor.submit(new HttpCall(client));
          executor.shutdown();

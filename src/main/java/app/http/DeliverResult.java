@@ -8,8 +8,6 @@ public final class DeliverResult implements Runnable {
 
    @Override
    public final void run() {
-      Function2 callback = this.callback;
-      ApiClient.Result result = this.result;
       // The callback gets the message first and then the status code; a null callback drops the
       // result.
       if (callback != null) {

@@ -25,7 +25,6 @@ public final class HttpCall implements Callable {
 
    @Override
    public final Object call() {
-      ApiClient client = this.client;
       ApiClient.Result result;
       try {
          // The connect timeout in milliseconds. Without an explicit value, POST waits 10000 ms and
@@ -70,22 +69,12 @@ public final class HttpCall implements Callable {
             InputStream inputStream = client.httpURLConnection.getInputStream();
             Charset charset = Charsets.UTF_8;
             InputStreamReader streamReader = new InputStreamReader(inputStream, charset);
-            // An InputStreamReader is never a BufferedReader, so this always wraps it in an
-            // 8192-char buffer.
-            if ((Object) streamReader instanceof BufferedReader) {
-               reader = (BufferedReader) (Object) streamReader;
-            } else {
-               reader = new BufferedReader(streamReader, 8192);
-            }
+            reader = new BufferedReader(streamReader, 8192);
          } else {
             InputStream errorStream = client.httpURLConnection.getErrorStream();
             Charset charset = Charsets.UTF_8;
             InputStreamReader streamReader = new InputStreamReader(errorStream, charset);
-            if ((Object) streamReader instanceof BufferedReader) {
-               reader = (BufferedReader) (Object) streamReader;
-            } else {
-               reader = new BufferedReader(streamReader, 8192);
-            }
+            reader = new BufferedReader(streamReader, 8192);
          }
 
          String response = TextStreamsKt.readText(reader);
