@@ -33,26 +33,26 @@ class UpdateNotifier(var activity: Activity) {
     companion object {
 
         fun showNotification(updateNotifier: UpdateNotifier, appUpdateInfo: a_2) {
-            val mNotifyMgr = updateNotifier.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val notificationManager = updateNotifier.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val channelId = "1001"
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Android ignores later sound or importance changes to an existing channel, so it
                 // is deleted and recreated to apply these settings.
-                mNotifyMgr.deleteNotificationChannel(channelId)
+                notificationManager.deleteNotificationChannel(channelId)
                 val channel = NotificationChannel(channelId, "Notification", NotificationManager.IMPORTANCE_DEFAULT)
                 channel.description = "Notification Detail"
                 // A null sound makes this channel silent.
                 channel.setSound(null, null)
-                mNotifyMgr.createNotificationChannel(channel)
+                notificationManager.createNotificationChannel(channel)
             }
 
-            val mBuilder = b0_2(updateNotifier.activity, channelId)
-            mBuilder.e = b0_2.b("Updating")
-            mBuilder.v.icon = R.drawable.cursordev_inapp_update_logo
+            val builder = b0_2(updateNotifier.activity, channelId)
+            builder.e = b0_2.b("Updating")
+            builder.v.icon = R.drawable.cursordev_inapp_update_logo
 
             // The callback is registered before d is called.
-            updateNotifier.updateManager.a(UpdateCallback(mBuilder, mNotifyMgr, updateNotifier))
+            updateNotifier.updateManager.a(UpdateCallback(builder, notificationManager, updateNotifier))
             updateNotifier.updateManager.d(appUpdateInfo, updateNotifier.activity)
         }
 
