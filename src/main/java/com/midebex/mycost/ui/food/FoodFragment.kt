@@ -87,11 +87,11 @@ class FoodFragment : Fragment() {
                 adapter.items = items
                 adapter.notifyItemChanged(pos)
             }
-            override fun onDelete(i: Int) {
+            override fun onDelete(position: Int) {
                 // The row is removed locally before the delete request is sent, so the list
                 // changes without waiting for the server.
-                val food = adapter.items[i]
-                adapter.items.removeAt(i)
+                val food = adapter.items[position]
+                adapter.items.removeAt(position)
                 adapter.notifyDataSetChanged()
                 updateUI()
                 val url = ApiUrls.foodDeleteUrl()
@@ -143,7 +143,6 @@ class FoodFragment : Fragment() {
      */
     private fun fetchData() {
         isLoading = true
-        val token = ApiClient.accessToken
         val context = requireContext()
         val client = ApiClient(context)
         client.sendGet("${ApiUrls.foodListUrl()}?page=$page")

@@ -83,8 +83,7 @@ class CreateMaterialActivity : AppCompatActivity() {
     }
 
     private fun loadAppOpenAd() {
-        val myApplication: MyApplication
-        myApplication = this.application as MyApplication
+        val myApplication = application as MyApplication
         myApplication.adManager.appOpenAd?.show(this)
     }
 
@@ -130,14 +129,13 @@ class CreateMaterialActivity : AppCompatActivity() {
 
         val apiClient = ApiClient(this)
         apiClient.sendPost(url, json)
-        val m = material
         // The callback reports back through the fragment's static listener. If no listener is set,
         // the activity still finishes without notifying anyone.
-        apiClient.runInBackground(SaveCallback(m!!, onTaskCompleted = { m1, isUpdate ->
+        apiClient.runInBackground(SaveCallback(material!!, onTaskCompleted = { savedMaterial, isUpdate ->
             if (isUpdate)
-                MaterialFragment.materialFragmentListener?.onUpdate(m1!!)
+                MaterialFragment.materialFragmentListener?.onUpdate(savedMaterial!!)
             else
-                MaterialFragment.materialFragmentListener?.onCreate(m1!!)
+                MaterialFragment.materialFragmentListener?.onCreate(savedMaterial!!)
             finish()
         }))
     }

@@ -135,7 +135,6 @@ class MaterialFragment : Fragment() {
         // Set before the request so the scroll listener's isLoading() check stops a second load
         // from starting while this page is in flight.
         isLoading = true
-        val accessToken = ApiClient.accessToken
         val apiClient = ApiClient(requireContext())
         apiClient.sendGet(ApiUrls.materialsUrl() + "?page=$page")
         apiClient.runInBackground { msg: String, statusCode: Int ->

@@ -120,7 +120,7 @@ class SettingFragment : Fragment() {
         val app = requireActivity().application as MyApplication
 
         // Without a banner loader the fragment shows no ad and reports nothing.
-        val adManager = app.adManager.bannerAdLoader ?: return
+        val bannerAdLoader = app.adManager.bannerAdLoader ?: return
         val activity = requireActivity()
         val adSize = f_2.i
         val callback = object : AdLoader.AdLoadCallback{
@@ -131,23 +131,23 @@ class SettingFragment : Fragment() {
             }
         }
         val adView = g_2(activity)
-        adManager.adView = adView
-        adView.setAdListener(AdListenerWrapper(callback, adManager))
-        adManager.adView?.setAdSize(adSize)
+        bannerAdLoader.adView = adView
+        adView.setAdListener(AdListenerWrapper(callback, bannerAdLoader))
+        bannerAdLoader.adView?.setAdSize(adSize)
         val unitId = AdConfig.bannerAdUnitId
         // An empty configured unit id falls back to a fixed id.
-        adManager.adView?.setAdUnitId(if (unitId.isEmpty()) "ca-app-pub-3940256099942544/6300978111" else unitId)
-        adManager.adView?.a(e_2(e_2.a_2()))
+        bannerAdLoader.adView?.setAdUnitId(if (unitId.isEmpty()) "ca-app-pub-3940256099942544/6300978111" else unitId)
+        bannerAdLoader.adView?.a(e_2(e_2.a_2()))
     }
 
     private fun bindEvent() {
         binding.decimal.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                val p = decimalList[position]
+                val decimals = decimalList[position]
                 val edit = pref.edit()
                 // Position 2 reaches "#.00" through the else branch. For example, position 3 gives
                 // "#.000", which formats 1.5 as "1.500".
-                val value = when(p){
+                val value = when(decimals){
                     0-> "#"
                     1-> "#.0"
                     3-> "#.000"
