@@ -21,16 +21,16 @@ public final class Material {
 
     // Price of one unit; zero when no quantity is set.
     public final double getCost() {
-        double price = 0.0;
+        double cost = 0.0;
 
         // The local is still 0.0 here, so this only checks quantity against zero. Zero returns 0
         // instead of dividing by zero.
-        if (quantity != price) {
+        if (quantity != cost) {
 
             // Example: price 12 for quantity 4 gives 3 per unit.
-            price = this.price / quantity;
+            cost = this.price / quantity;
         }
-        return price;
+        return cost;
     }
 
     public final Long getId() {
